@@ -12,7 +12,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import com.zalmetia.bzxjcp.R;
+import com.elrotec.oneapp.R;
 
 import java.util.Date;
 
