@@ -145,6 +145,7 @@ public class PushService extends Service {
 
                 }
             });
+            doShutDownWork();
         }
         public void subScribe_Consumer(String sensorid)throws Exception{
             clientConsumer.subscribe(sensorid);
