@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 public class PushService extends Service {
     private static final int NOTIFICATION_ID = 1;
     private static boolean islisten = false;
+    private Mosquitto mqtt;
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
             String channelId = createNotificationChannel("my_channel_ID_store", "my_channel_NAME_store", NotificationManager.IMPORTANCE_HIGH);
@@ -46,17 +48,34 @@ public class PushService extends Service {
 
 
         if (islisten==false){
-            Mosquitto mqtt = new Mosquitto();
+            mqtt = new Mosquitto();
             try {
                 mqtt.initConsumer();
-                mqtt.subScribe_Consumer(MainActivity.userid);
+                // 粘性重启后 userid 为空，用户主题仍在保留的会话中
+                if (null!=MainActivity.userid) {
+                    mqtt.subScribe_Consumer(MainActivity.userid);
+                }
                 mqtt.subScribe_Consumer("store");
                 islisten=true;
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
         }
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 服务停止时断开连接，再次启动时重新连接
+        try {
+            if (null!=mqtt && mqtt.clientConsumer.isConnected()) {
+                mqtt.clientConsumer.disconnect();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        islisten=false;
     }
 
     @Override
@@ -109,7 +128,10 @@ public class PushService extends Service {
         private String password;
         private MqttClient clientConsumer;
         public void initConsumer() throws Exception{
-            String clientid = "C_"+new Date().getTime();
+            // 客户端ID保存下来，重启后沿用，才能恢复保留的会话
+            SharedPreferences prefs = getSharedPreferences("mqtt", MODE_PRIVATE);
+            String clientid = prefs.getString("clientid", "C_"+new Date().getTime());
+            prefs.edit().putString("clientid", clientid).apply();
             clientConsumer= new MqttClient(url,clientid,new MemoryPersistence());
             MqttConnectOptions options = new MqttConnectOptions();
             //保留会话
@@ -120,14 +142,12 @@ public class PushService extends Service {
                 options.setUserName(this.user);
             }
             //设置密码
-            if(null!=this.password && !"".equalsIgnoreCase(this.user) ) {
+            if(null!=this.password && !"".equalsIgnoreCase(this.password) ) {
                 options.setPassword(this.password.toCharArray());
             }
             options.setAutomaticReconnect(true);
             options.setConnectionTimeout(60);
             options.setKeepAliveInterval(30);
-            clientConsumer.connect(options);
-
             clientConsumer.setCallback(new MqttCallback() {
                 public void connectionLost(Throwable throwable) {
                     System.out.println("连接断开:"+throwable.getMessage());
@@ -145,6 +165,8 @@ public class PushService extends Service {
 
                 }
             });
+            // 先设回调再连接，恢复会话时补发的消息才不会丢
+            clientConsumer.connect(options);
             doShutDownWork();
         }
         public void subScribe_Consumer(String sensorid)throws Exception{
@@ -155,6 +177,9 @@ public class PushService extends Service {
                 public void run(){
                     try{
                         if(null!=clientConsumer){
+                            if(clientConsumer.isConnected()){
+                                clientConsumer.disconnect();
+                            }
                             clientConsumer.close();
                         }
                     } catch(Exception e){
