@@ -42,6 +42,13 @@ public class MosquittoUtil{
         }
     }
     public static void initConsumer(boolean isTls,boolean isLtsInsecure) throws Exception{
+        // 先断开并关闭之前的消费者客户端
+        if (clientConsumer != null) {
+            if (clientConsumer.isConnected()) {
+                clientConsumer.disconnect();
+            }
+            clientConsumer.close();
+        }
         // clientid即连接MQTT的客户端ID，一般以客户端唯一标识符表示，MemoryPersistence设置clientid的保存形式，默认为以内存保存
         String clientid = "C_" + new Date().getTime();
         clientConsumer = new MqttClient(url, clientid, new MemoryPersistence());
@@ -53,7 +60,7 @@ public class MosquittoUtil{
         if (user!=null && !"".equalsIgnoreCase(user)){
             options.setUserName(MosquittoUtil.user);
         }
-        if (password!=null && !"".equalsIgnoreCase(MosquittoUtil.user)){
+        if (password!=null && !"".equalsIgnoreCase(MosquittoUtil.password)){
             options.setPassword(MosquittoUtil.password.toCharArray());
         }
         options.setAutomaticReconnect(true);
@@ -61,13 +68,7 @@ public class MosquittoUtil{
         // the same client object and id.
         options.setConnectionTimeout(60);
         options.setKeepAliveInterval(30);
-        // The field is replaced before connect. If connect throws, the field still holds the new
-        // unconnected client, and the previous client is never closed here.
-        clientConsumer.connect(options);
-        // This subscribes to the default topic as it stands now. Topics changed later through init
-        // are not picked up.
-        clientConsumer.subscribe(topic);
-        // 设置回调
+        // 设置回调，先于连接和订阅，保留或排队的消息一到就有人处理
         clientConsumer.setCallback(new MqttCallback() {
 
             //连接断开后执行
@@ -87,9 +88,22 @@ public class MosquittoUtil{
 
             }
         });
+        // The field is replaced before connect. If connect throws, the field still holds the new
+        // unconnected client, which the next initConsumer closes.
+        clientConsumer.connect(options);
+        // This subscribes to the default topic as it stands now. Topics changed later through init
+        // are not picked up.
+        clientConsumer.subscribe(topic);
     }
 
     public static void initProducer(boolean isTls,boolean isLtsInsecure) throws Exception{
+        // 先断开并关闭之前的生产者客户端
+        if (clientProducer != null) {
+            if (clientProducer.isConnected()) {
+                clientProducer.disconnect();
+            }
+            clientProducer.close();
+        }
         // clientid即连接MQTT的客户端ID，一般以客户端唯一标识符表示，MemoryPersistence设置clientid的保存形式，默认为以内存保存
         String clientid = "P_" + new Date().getTime();
         // Same rules as the consumer, with a P_ prefix, so a consumer and a producer made in the
@@ -103,15 +117,13 @@ public class MosquittoUtil{
         if (user!=null && !"".equalsIgnoreCase(user)){
             options.setUserName(MosquittoUtil.user);
         }
-        if (password!=null && !"".equalsIgnoreCase(MosquittoUtil.user)){
+        if (password!=null && !"".equalsIgnoreCase(MosquittoUtil.password)){
             options.setPassword(MosquittoUtil.password.toCharArray());
         }
         options.setAutomaticReconnect(true);
         options.setConnectionTimeout(60);
         options.setKeepAliveInterval(30);
-        clientProducer.connect(options);
-        clientProducer.subscribe(topic);
-        // 设置回调
+        // 设置回调，先于连接和订阅
         clientProducer.setCallback(new MqttCallback() {
 
             //连接断开后执行
@@ -131,6 +143,8 @@ public class MosquittoUtil{
 
             }
         });
+        clientProducer.connect(options);
+        clientProducer.subscribe(topic);
     }
     //通过消费者客户端发布消息，主题为空时使用默认主题
     public static boolean consumer_SendMessage (String message,String mTopic) throws Exception{
@@ -202,9 +216,15 @@ public class MosquittoUtil{
                     // Both closes share one try block, so an exception closing the consumer skips
                     // closing the producer.
                     if (clientConsumer !=null){
+                        if (clientConsumer.isConnected()){
+                            clientConsumer.disconnect();
+                        }
                         clientConsumer.close();
                     }
                     if (clientProducer !=null){
+                        if (clientProducer.isConnected()){
+                            clientProducer.disconnect();
+                        }
                         clientProducer.close();
                     }
                 } catch (Exception ex) {
