@@ -37,8 +37,7 @@ public class PushService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
                 PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
 
-            Notification notification = null;
-            notification = new NotificationCompat.Builder(this, channelId)
+            Notification notification = new NotificationCompat.Builder(this, channelId)
                     .setContentTitle("后台服务")
                     .setContentText("应用在后台持续守护中...")
                     .setSmallIcon(R.mipmap.bzx2)
@@ -82,11 +81,11 @@ public class PushService extends Service {
     public IBinder onBind(Intent intent) {
         throw new UnsupportedOperationException("Not yet implemented");
     }
-    private String createNotificationChannel(String CHANNEL_ID, String CHANNEL_NAME, int importance) {
+    private String createNotificationChannel(String channelId, String channelName, int importance) {
         NotificationManager notificationMgr =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationMgr.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance));
-        return CHANNEL_ID;
+        notificationMgr.createNotificationChannel(new NotificationChannel(channelId, channelName, importance));
+        return channelId;
     }
 
     private void sendNotification(int notificationId,String message) {
@@ -101,12 +100,10 @@ public class PushService extends Service {
         }
 
 
-        String CHANNEL_ID;
-        Notification notification = null;
-            CHANNEL_ID=createNotificationChannel("my_channel_ID_store", "my_channel_NAME_store", NotificationManager.IMPORTANCE_HIGH);
+        String channelId = createNotificationChannel("my_channel_ID_store", "my_channel_NAME_store", NotificationManager.IMPORTANCE_HIGH);
 
-            notification =
-                    new Notification.Builder(this, CHANNEL_ID)
+        Notification notification =
+                    new Notification.Builder(this, channelId)
                             .setSmallIcon(R.mipmap.bzx2)
                             .setContentTitle("您有新的未读消息！")
                             .setContentText(message)
@@ -169,8 +166,8 @@ public class PushService extends Service {
             clientConsumer.connect(options);
             doShutDownWork();
         }
-        public void subScribe_Consumer(String sensorid)throws Exception{
-            clientConsumer.subscribe(sensorid);
+        public void subScribe_Consumer(String topic)throws Exception{
+            clientConsumer.subscribe(topic);
         }
         private void doShutDownWork(){
             Runtime.getRuntime().addShutdownHook(new Thread(){
