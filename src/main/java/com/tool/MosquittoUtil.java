@@ -41,7 +41,7 @@ public class MosquittoUtil{
             MosquittoUtil.topic=topic;
         }
     }
-    public static void initConsumer(boolean isTls,boolean isLtsInsecure) throws Exception{
+    public static void initConsumer(boolean isTls,boolean isTlsInsecure) throws Exception{
         // 先断开并关闭之前的消费者客户端
         if (clientConsumer != null) {
             if (clientConsumer.isConnected()) {
@@ -96,7 +96,7 @@ public class MosquittoUtil{
         clientConsumer.subscribe(topic);
     }
 
-    public static void initProducer(boolean isTls,boolean isLtsInsecure) throws Exception{
+    public static void initProducer(boolean isTls,boolean isTlsInsecure) throws Exception{
         // 先断开并关闭之前的生产者客户端
         if (clientProducer != null) {
             if (clientProducer.isConnected()) {
@@ -207,9 +207,8 @@ public class MosquittoUtil{
     }
     //程序关闭时关闭客户端
     private static void doShutDownWork() {
-        Runtime runTime = Runtime.getRuntime();
         //在 JVM 关闭时执行的钩子，用于关闭客户端
-        runTime.addShutdownHook(new Thread() {
+        Runtime.getRuntime().addShutdownHook(new Thread() {
             @Override
             public void run() {
                 try {
